@@ -1,0 +1,41 @@
+package com.prironex.steamywindowseffects;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides the thumbnail strip while a finger is down or moving and shows it again on release.
+ */
+class ToolbarTouchListener implements View.OnTouchListener{
+
+	final SteamyWindowActivity activity;
+
+	ToolbarTouchListener(SteamyWindowActivity activity){
+
+	this.activity=activity;
+
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+	float xPos=event.getX();
+
+	float yPos=event.getY();
+
+	switch(event.getAction()){
+
+	case MotionEvent.ACTION_DOWN:case MotionEvent.ACTION_MOVE:
+
+	activity.thumbnailContainer.setVisibility(View.GONE);break;
+
+	case MotionEvent.ACTION_UP:activity.thumbnailContainer.setVisibility(View.VISIBLE);break;
+
+	}
+
+	// Returning false passes the event on to StreamyView's own onTouchEvent.
+	return false;
+
+	}
+
+	}
