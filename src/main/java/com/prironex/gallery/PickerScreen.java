@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class PickerScreen extends Activity {
      * at 0 to match the first folder that onCreate shows.
      */
     int selectedFolderIndex = 0;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private LayoutInflater inflater;
     TextView statusText;
     HorizontalScrollView selectedScroll;
@@ -74,6 +74,7 @@ public class PickerScreen extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SelectionLimits.enabled = getIntent().getBooleanExtra("isMultipleMode", false);
         // A window feature must be requested before setContentView adds content, so these two
         // lines cannot be swapped.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -85,7 +86,7 @@ public class PickerScreen extends Activity {
         statusText = (TextView) findViewById(ResourceIds.ViewIds.textview_status);
         selectedScroll = (HorizontalScrollView) findViewById(ResourceIds.ViewIds.horizontal_view);
         inflater = getLayoutInflater();
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         // This must come before the FolderAdapter is built and before folders.size() is checked,
         // because folders is only assigned inside loadImages.
@@ -159,6 +160,7 @@ public class PickerScreen extends Activity {
         return v;
     }
     class ImageAdapter extends BaseAdapter {
+        final PickerScreen screen = PickerScreen.this;
 
         private ImageAdapter() {}
 
@@ -186,7 +188,7 @@ public class PickerScreen extends Activity {
                 convertView = inflater.inflate(ResourceIds.LayoutIds.editor_gallery_grid_item_folder_images, null);
             }
             ImageView imageView = (ImageView) convertView.findViewById(ResourceIds.ViewIds.imageview_image_item);
-            imageLoader.a("file://" + currentImages.get(position).getPath(), imageView);
+            imageLoader.displayImage("file://" + currentImages.get(position).getPath(), imageView);
 
             imageView.setClickable(true);
             // A fresh listener is set on every bind, so a recycled cell never keeps the position
@@ -220,6 +222,7 @@ public class PickerScreen extends Activity {
 
 
     class FolderAdapter extends BaseAdapter {
+        final PickerScreen screen = PickerScreen.this;
 
         private FolderAdapter() {}
 
@@ -256,7 +259,7 @@ public class PickerScreen extends Activity {
             // adding an image to it.
             TextView nameView = (TextView) convertView.findViewById(ResourceIds.ViewIds.textview_folder_name);
             // The first image of the folder serves as its thumbnail
-            imageLoader.a("file://" + folders.get(position).getImages().get(0).getPath(), imageView);
+            imageLoader.displayImage("file://" + folders.get(position).getImages().get(0).getPath(), imageView);
             nameView.setText(folders.get(position).getName());
 
             imageView.setClickable(true);
@@ -338,7 +341,7 @@ public class PickerScreen extends Activity {
     /**
      * Switches the image grid to another folder. selectedFolderIndex is not changed here.
      */
-    private void selectFolder(int folderIndex) {
+    void selectFolder(int folderIndex) {
         showImages(folders.get(folderIndex).getImages());
     }
 

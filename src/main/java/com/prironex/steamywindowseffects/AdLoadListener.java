@@ -1,11 +1,11 @@
 package com.prironex.steamywindowseffects;
 
-import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.a_2;
 
 /**
  * Ad callbacks with no behaviour of their own apart from the super call.
  */
-class AdLoadListener extends AdListener {
+class AdLoadListener extends a_2 {
     
     final AdManager adManager;
     

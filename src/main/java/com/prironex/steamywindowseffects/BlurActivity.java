@@ -19,7 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.prironex.gallery.AdHelper;
-import com.prironex.steamywindowseffects.util.BitmapUtils;
+import com.prironex.steamywindowseffects.utils.BitmapUtils;
 
 /**
  * Lets the user paint strokes on a photo in a BlurView, with brush size,
@@ -163,7 +163,7 @@ public class BlurActivity extends Activity {
 	protected void onDestroy() {
 
 		// The bitmaps are recycled before super.onDestroy(), while the view is still referenced.
-		BitmapUtils.recycleBitmap(blurredBitmap);
+		BitmapUtils.recycle(blurredBitmap);
 		blurView.recycleBitmaps();
 		super.onDestroy();
 	}

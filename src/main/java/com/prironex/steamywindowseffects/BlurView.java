@@ -24,7 +24,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.prironex.steamywindowseffects.util.BitmapUtils;
+import com.prironex.steamywindowseffects.utils.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -47,11 +47,11 @@ class BlurView extends View {
 	private Paint								maskPaint;
 	private Path								currentPath;
 	private float								brushSize							= 20.0F;
-	private BlurStroke							currentStroke;
+	private StrokeData							currentStroke;
 	/**
 	 * Finished strokes in drawing order; undoStroke removes from the end.
 	 */
-	private ArrayList<BlurStroke>				strokes;
+	private ArrayList<StrokeData>				strokes;
 	/**
 	 * Last point added to the current path, in the view's untransformed coordinates.
 	 */
@@ -114,8 +114,8 @@ class BlurView extends View {
 	public
 	BlurView(Context context) {
 		super(context);
-		strokes = new ArrayList<BlurStroke>();
-		currentStroke = new BlurStroke();
+		strokes = new ArrayList<StrokeData>();
+		currentStroke = new StrokeData();
 		zoomScale = MIN_ZOOM;
 		// -1 means no pointer is being tracked for panning.
 		activePointerId = -1;
@@ -126,8 +126,8 @@ class BlurView extends View {
 	public
 	BlurView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		strokes = new ArrayList<BlurStroke>();
-		currentStroke = new BlurStroke();
+		strokes = new ArrayList<StrokeData>();
+		currentStroke = new StrokeData();
 		zoomScale = MIN_ZOOM;
 		activePointerId = -1;
 		init(context);
@@ -136,8 +136,8 @@ class BlurView extends View {
 	public
 	BlurView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		strokes = new ArrayList<BlurStroke>();
-		currentStroke = new BlurStroke();
+		strokes = new ArrayList<StrokeData>();
+		currentStroke = new StrokeData();
 		zoomScale = MIN_ZOOM;
 		activePointerId = -1;
 		init(context);
@@ -200,7 +200,7 @@ class BlurView extends View {
 	void setBitmap1(Bitmap bm) {
 		originalBitmap = bm;
 		// Fitting uses viewWidth/viewHeight, so the view must already have been laid out.
-		originalBitmap = BitmapUtils.fitToBounds(originalBitmap, viewWidth,
+		originalBitmap = BitmapUtils.scaleBitmap(originalBitmap, viewWidth,
 				viewHeight);
 
 		// Half-widths use integer division, so an odd dimension loses a pixel: a width of 1001
@@ -233,7 +233,7 @@ class BlurView extends View {
 		overlayBitmap = bm;
 		// No bounds are computed here; the overlay is drawn into the bitmapBounds set by
 		// setBitmap1.
-		overlayBitmap = BitmapUtils.fitToBounds(overlayBitmap, viewWidth,
+		overlayBitmap = BitmapUtils.scaleBitmap(overlayBitmap, viewWidth,
 				viewHeight);
 
 	}
@@ -334,7 +334,7 @@ class BlurView extends View {
 
 		// New objects are needed because finishStroke hands currentPath and eraserPaint to the
 		// stored stroke; reusing them would change strokes already recorded.
-		currentStroke = new BlurStroke();
+		currentStroke = new StrokeData();
 		currentPath = new Path();
 		eraserPaint = new Paint();
 		eraserPaint.setStyle(Paint.Style.STROKE);
@@ -550,7 +550,7 @@ class BlurView extends View {
 			Canvas c = new Canvas(result);
 			draw(c);
 			// The rendered bitmap is passed to BitmapUtils.cropTransparent.
-			return BitmapUtils.cropTransparent(result);
+			return BitmapUtils.processBitmap(result);
 		}
 		return null;
 	}
@@ -575,8 +575,8 @@ class BlurView extends View {
 	 */
 	public
 	void recycleBitmaps() {
-		BitmapUtils.recycleBitmap(originalBitmap);
-		BitmapUtils.recycleBitmap(overlayBitmap);
+		BitmapUtils.recycle(originalBitmap);
+		BitmapUtils.recycle(overlayBitmap);
 	}
 
 	/**

@@ -19,9 +19,9 @@ import com.prironex.gallery.PickerScreen;
 import com.prironex.steamywindowseffects.crop.CropImage;
 import com.prironex.steamywindowseffects.imagelist.PhotoGridScreen;
 import com.prironex.steamywindowseffects.topadds.ScreenTopAdds;
-import com.prironex.steamywindowseffects.util.BitmapUtils;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
+import com.prironex.steamywindowseffects.utils.BitmapUtils;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.i;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ class MainActivity extends Activity {
 	 * Identifies results from PickerScreen in onActivityResult.
 	 */
 	private final static int	pickRequestCode	= 1001;
-	private InterstitialAd	interstitialAd;
+	private i	interstitialAd;
 
 	@Override
 	protected
@@ -41,8 +41,8 @@ class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		// The ad unit ID must be set before loadAd is called.
-		interstitialAd = new InterstitialAd(MainActivity.this);
-		interstitialAd.setAdUnitId(getString(R.string.interstitial_add_id));
+		interstitialAd = new i(MainActivity.this);
+		interstitialAd.a(getString(R.string.interstitial_add_id));
 
 		loadInterstitialAd();
 
@@ -57,9 +57,9 @@ class MainActivity extends Activity {
 		startActivity(new Intent(MainActivity.this, ScreenTopAdds.class));
 		MainActivity.this.finish();
 
-		if (interstitialAd.isLoaded()) {
+		if (interstitialAd.a()) {
 			// If the ad has not loaded, nothing is shown.
-			interstitialAd.show();
+			interstitialAd.b();
 
 		}
 
@@ -69,9 +69,9 @@ class MainActivity extends Activity {
 	private
 	void loadInterstitialAd() {
 
-		AdRequest adRequest = new AdRequest.Builder().build();
+		c_2 adRequest = new c_2.a().a();
 
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.a(adRequest);
 
 	}
 
@@ -109,7 +109,7 @@ class MainActivity extends Activity {
 				String[] all_path = data.getStringArrayExtra("pathlist");
 				Uri uri = Uri.parse(all_path[0]);
 				// Turns the returned URI into a file-system path for CropImage.
-				String img_path = BitmapUtils.getRealPathFromUri(this, uri);
+				String img_path = BitmapUtils.getRealPath(this, uri);
 
 				Intent i = new Intent(this, CropImage.class);
 				i.putExtra("image-path", img_path);

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.prironex.steamywindowseffects.util.BitmapUtils;
+import com.prironex.steamywindowseffects.utils.BitmapUtils;
 
 public
 class ScreenSharePhoto extends Activity {

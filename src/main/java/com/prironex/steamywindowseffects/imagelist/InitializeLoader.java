@@ -4,11 +4,12 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.a.a.b.a.d;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.c.f;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.prironex.steamywindowseffects.R;
 
 import java.io.File;
@@ -25,21 +26,21 @@ public class InitializeLoader extends Application {
 			final File cacheDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ "/.temp_tmp");
 				cacheDir.mkdirs();
-				f.b(
+				StorageUtils.getOwnCacheDirectory(
 						getBaseContext(),
 						cacheDir.getAbsolutePath());
 			
 	
-			c_2 config = new c_2.a()
-					.b(true).a(d.EXACTLY).a(R.drawable.loader)
-					.a(true).c(true)
-					.a(Bitmap.Config.RGB_565)
-					.a();
+			DisplayImageOptions config = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.loader)
+					.cacheOnDisk(true).considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.build();
 			
-				e_2 display = new e_2.a(getBaseContext())
-					.a(config)
-					.a(new com.a.a.a.b.a.c()).a();
-				d_2.a().a(display);
+				ImageLoaderConfiguration display = new ImageLoaderConfiguration.Builder(getBaseContext())
+					.defaultDisplayImageOptions(config)
+					.memoryCache(new WeakMemoryCache()).build();
+				ImageLoader.getInstance().init(display);
 		}catch(Exception ex){
 			// image loader setup failures are ignored
 		}

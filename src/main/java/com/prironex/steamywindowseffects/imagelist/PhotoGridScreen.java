@@ -11,10 +11,10 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prironex.gallery.AdHelper;
 import com.prironex.steamywindowseffects.R;
-import com.prironex.steamywindowseffects.util.PhotoStorage;
+import com.prironex.steamywindowseffects.utils.PhotoStorage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class PhotoGridScreen extends Activity {
 
 		gridView = (GridView) findViewById(R.id.gridview_image);
 		inflater = getLayoutInflater();
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		photoPaths = new ArrayList<String>();
 		photoPaths = loadPhotoPaths();
 
@@ -56,7 +56,7 @@ public class PhotoGridScreen extends Activity {
 
 	private LayoutInflater inflater;
 	private GridView gridView;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private PhotoGridAdapter adapter;
 	private List<String> photoPaths;
 
@@ -79,6 +79,8 @@ public class PhotoGridScreen extends Activity {
 	}
 
 	class PhotoGridAdapter extends BaseAdapter {
+		final PhotoGridScreen gridScreen = PhotoGridScreen.this;
+
 		private PhotoGridAdapter() {
 		}
 
@@ -109,7 +111,7 @@ public class PhotoGridScreen extends Activity {
 
 			ImageView imageView = (ImageView) view
 					.findViewById(R.id.imageview_grid_item);
-			imageLoader.a("file://" + photoPaths.get(position),
+			imageLoader.displayImage("file://" + photoPaths.get(position),
 					imageView);
 			imageView.setClickable(true);
 			// The listener is reset on each bind so a recycled cell opens its current position,

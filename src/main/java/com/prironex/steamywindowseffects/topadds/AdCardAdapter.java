@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prironex.steamywindowseffects.R;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ public class AdCardAdapter extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
     ArrayList<AppAd> ads;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
     public AdCardAdapter(Context context, ArrayList<AppAd> ads){
         this.context = context;
         // The list is held by reference, so changes to it show after notifyDataSetChanged.
         this.ads = ads;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AdCardAdapter extends BaseAdapter {
         ImageView appIcon = (ImageView)view.findViewById(R.id.icon);
         Button installButton = (Button)view.findViewById(R.id.install);
 
-        imageLoader.a(ads.get(position).getIconUrl(), appIcon);
+        imageLoader.displayImage(ads.get(position).getIconUrl(), appIcon);
 
         appName.setText(ads.get(position).getName());
 

@@ -52,7 +52,7 @@ public class ScreenTopAdds extends Activity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            currentAd = JsonFetcher.fetchJson("https://topapps.example/admin/topapps/topapps.txt");
+            currentAd = JsonFetcher.fetchJson(System.getProperty("topapps.url", "https://topapps.example/admin/topapps/topapps.txt"));
             try {
                 // Expects a top-level "my_adds" array whose objects each carry the AppAd name,
                 // icon and link keys.
