@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import com.prironex.steamywindowseffects.crop.CropImage;
 import com.prironex.steamywindowseffects.utils.BitmapUtils;
@@ -124,6 +125,9 @@ public class EditingChainTest {
         assertTrue(Color.green(steamed.getPixel(x, y)) > 100);
         ((LinearLayout) thumbnails.getChildAt(1)).getChildAt(0).performClick();
         assertTrue(view.getSketchPhoto().getPixel(x, y) != steamed.getPixel(x, y));
+        // At full opacity the steam hides the photo: only the second texture's colour is left.
+        ((SeekBar) steamy.findViewById(R.id.seekbarblur)).setProgress(255);
+        assertEquals(Color.rgb(207, 226, 243), view.getSketchPhoto().getPixel(x, y));
 
         View strip = steamy.findViewById(R.id.bg_list);
         float vx = view.getWidth() / 2f - steamed.getWidth() / 4f, vy = view.getHeight() / 2f;

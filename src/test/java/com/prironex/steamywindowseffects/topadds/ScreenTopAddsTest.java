@@ -87,6 +87,8 @@ public class ScreenTopAddsTest {
     @Test
     public void backLeavesOnTheSecondPress() throws Exception {
         ScreenTopAdds screen = open("{\"my_adds\":[]}");
+        final GridView grid = (GridView) screen.findViewById(R.id.top_adds_grid);
+        TestSupport.waitFor(() -> grid.getAdapter() != null);
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
