@@ -43,7 +43,8 @@ public class CropView extends View {
 	 * The photo's place in the view: centred at the fitted scale.
 	 */
 	private RectF shown() {
-		float width = bitmap.getWidth() * scale(), height = bitmap.getHeight() * scale();
+		float scale = scale();
+		float width = bitmap.getWidth() * scale, height = bitmap.getHeight() * scale;
 		float left = (getWidth() - width) / 2, top = (getHeight() - height) / 2;
 		return new RectF(left, top, left + width, top + height);
 	}
@@ -63,8 +64,9 @@ public class CropView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		RectF shown = shown();
-		float x = Math.max(0, Math.min(bitmap.getWidth(), (event.getX() - shown.left) / scale()));
-		float y = Math.max(0, Math.min(bitmap.getHeight(), (event.getY() - shown.top) / scale()));
+		float scale = scale();
+		float x = Math.max(0, Math.min(bitmap.getWidth(), (event.getX() - shown.left) / scale));
+		float y = Math.max(0, Math.min(bitmap.getHeight(), (event.getY() - shown.top) / scale));
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			startX = x;
 			startY = y;
