@@ -42,8 +42,7 @@ public class CropView extends View {
 	/**
 	 * The photo's place in the view: centred at the fitted scale.
 	 */
-	private RectF shown() {
-		float scale = scale();
+	private RectF shown(float scale) {
 		float width = bitmap.getWidth() * scale, height = bitmap.getHeight() * scale;
 		float left = (getWidth() - width) / 2, top = (getHeight() - height) / 2;
 		return new RectF(left, top, left + width, top + height);
@@ -54,8 +53,8 @@ public class CropView extends View {
 		if (bitmap == null) {
 			return;
 		}
-		RectF shown = shown();
 		float scale = scale();
+		RectF shown = shown(scale);
 		canvas.drawBitmap(bitmap, null, shown, null);
 		canvas.drawRect(shown.left + crop.left * scale, shown.top + crop.top * scale,
 				shown.left + crop.right * scale, shown.top + crop.bottom * scale, framePaint);
@@ -63,8 +62,8 @@ public class CropView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		RectF shown = shown();
 		float scale = scale();
+		RectF shown = shown(scale);
 		float x = Math.max(0, Math.min(bitmap.getWidth(), (event.getX() - shown.left) / scale));
 		float y = Math.max(0, Math.min(bitmap.getHeight(), (event.getY() - shown.top) / scale));
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
