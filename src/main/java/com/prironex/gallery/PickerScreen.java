@@ -374,11 +374,10 @@ public class PickerScreen extends Activity {
                 inSampleSize = Math.round((float) width / (float) reqWidth);
             }
         }
-        // Images larger than 1000px on a side are always sampled by 2
+        // Images larger than 1000px on a side are sampled by at least 2
         if(height>1000 || width>1000){
-            // This overrides the computed ratio whenever either side exceeds 1000. For 4000x3000
-            // with a 200x200 request, round(3000/200)=15 becomes 2.
-            inSampleSize=2;
+            // A larger computed ratio stays: for 4000x3000 with a 200x200 request, round(3000/200)=15.
+            inSampleSize=Math.max(inSampleSize, 2);
         }
         return inSampleSize;
     }

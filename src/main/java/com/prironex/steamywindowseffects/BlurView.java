@@ -506,9 +506,6 @@ class BlurView extends View {
 			// and no offset give data[2] = −500, so a touch at 600 maps to (600 + 500) / 2 = 550.
 			x = (int) ((x + dx) / scalex);
 			y = (int) ((y + dy) / scaley);
-			// Negative results become their absolute value.
-			x = Math.abs(x);
-			y = Math.abs(y);
 
 			// Where are we touching the image?
 			switch (event.getAction()) {

@@ -212,10 +212,10 @@ public class SteamyWindowActivity extends Activity {
 
 		}
 
-		// Any side over 1000 px forces 2, overriding the value computed above, even a larger one.
+		// Any side over 1000 px samples by at least 2; a larger value computed above stays.
 		if (height > 1000 || width > 1000) {
 
-			inSampleSize = 2;
+			inSampleSize = Math.max(inSampleSize, 2);
 
 		}
 

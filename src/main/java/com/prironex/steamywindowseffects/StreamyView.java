@@ -407,8 +407,8 @@ public class StreamyView extends View {
 
 			int newYPos = (int) ((event.getY() + transY) / scaleFactorY);
 			
-			xPos=Math.abs(newXPos);
-			yPos=Math.abs(newYPos);
+			xPos=newXPos;
+			yPos=newYPos;
 			switch (event.getAction()) {
 
 			case MotionEvent.ACTION_DOWN:

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Hides the thumbnail strip while a finger is down or moving and shows it again on release.
+ * Hides the thumbnail strip while a finger is down or moving and shows it again when the touch ends.
  */
 class ToolbarTouchListener implements View.OnTouchListener{
 
@@ -29,7 +29,7 @@ class ToolbarTouchListener implements View.OnTouchListener{
 
 	activity.thumbnailContainer.setVisibility(View.GONE);break;
 
-	case MotionEvent.ACTION_UP:activity.thumbnailContainer.setVisibility(View.VISIBLE);break;
+	case MotionEvent.ACTION_UP:case MotionEvent.ACTION_CANCEL:activity.thumbnailContainer.setVisibility(View.VISIBLE);break;
 
 	}
 

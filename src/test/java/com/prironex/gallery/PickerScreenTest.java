@@ -96,11 +96,12 @@ public class PickerScreenTest {
     }
 
     @Test
-    public void sampleSizeFollowsTheShorterSideAndHalvesLargeImages() {
+    public void sampleSizeFollowsTheShorterSideAndAtLeastHalvesLargeImages() {
         assertEquals(1, sampleSize(100, 80, 200, 200));
         assertEquals(3, sampleSize(800, 600, 200, 200));
         assertEquals(4, sampleSize(600, 900, 150, 200));
-        assertEquals(2, sampleSize(4000, 3000, 200, 200));
+        assertEquals(2, sampleSize(1200, 1000, 1000, 1000));
+        assertEquals(15, sampleSize(4000, 3000, 200, 200));
     }
 
     private static int sampleSize(int width, int height, int reqWidth, int reqHeight) {

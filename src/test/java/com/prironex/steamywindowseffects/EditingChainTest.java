@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -119,6 +120,10 @@ public class EditingChainTest {
         StreamyView view = steamy.sketchView;
         LinearLayout thumbnails = (LinearLayout) steamy.findViewById(R.id.bglist);
         assertEquals(BitmapUtils.photoResources.length, thumbnails.getChildCount());
+        BitmapFactory.Options large = new BitmapFactory.Options();
+        large.outWidth = 4000;
+        large.outHeight = 3000;
+        assertEquals(20, steamy.calculateInSampleSize(large, 150, 150));
 
         Bitmap steamed = view.getSketchPhoto();
         int x = steamed.getWidth() / 4, y = steamed.getHeight() / 2;

@@ -31,19 +31,24 @@ public class JsonFetcher{
         }
 
         try {
-            // Read as ISO-8859-1 with an 8-char buffer, so every byte becomes one char.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            // Read as UTF-8, JSON's encoding, with an 8-char buffer.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder builder = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
                 // readLine strips line ends, so a newline is put back after each line.
                 builder.append(line + "\n");
             }
-            inputStream.close();
             json = builder.toString();
 
         } catch (Exception e) {
             json = "";
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+
+            }
         }
 
         JSONObject jObj = null;
