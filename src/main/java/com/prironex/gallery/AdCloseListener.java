@@ -1,14 +1,14 @@
 package com.prironex.gallery;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loads the next interstitial when the shown one closes.
  */
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
     @Override
-    public void b() {
-        AdHelper.interstitial.a(new c_2.a().a());
+    public void onAdClosed() {
+        AdHelper.interstitial.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,11 +1,11 @@
 package com.prironex.steamywindowseffects;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad callbacks with no behaviour of their own apart from the super call.
  */
-class AdLoadListener extends a_2 {
+class AdLoadListener extends AdListener {
     
     final AdManager adManager;
     
@@ -14,10 +14,10 @@ class AdLoadListener extends a_2 {
     }
     
     @Override
-    public void a() {}
+    public void onAdLoaded() {}
     
     @Override
-    public void b() {
-        super.b();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 }

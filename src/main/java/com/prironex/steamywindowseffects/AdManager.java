@@ -2,37 +2,37 @@ package com.prironex.steamywindowseffects;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Loads one interstitial per loadAd call; isAdLoaded and showAd need loadAd to have run first.
  */
 public class AdManager {
     private Context context;
-    private i interstitialAd;
+    private InterstitialAd interstitialAd;
     
     public AdManager(Context context) {
         this.context = context;
     }
     
     public void loadAd() {
-        interstitialAd = new i(context);
-        interstitialAd.a(context.getString(R.string.interstitial_add_id));
-        c_2 adRequest = new c_2.a()
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.interstitial_add_id));
+        AdRequest adRequest = new AdRequest.Builder()
             
-            .a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdLoadListener(this));
+            .build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdLoadListener(this));
     }
     
     public boolean isAdLoaded() {
-        return interstitialAd.a();
+        return interstitialAd.isLoaded();
     }
     
     public void showAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -20,8 +20,8 @@ import com.prironex.steamywindowseffects.crop.CropImage;
 import com.prironex.steamywindowseffects.imagelist.PhotoGridScreen;
 import com.prironex.steamywindowseffects.topadds.ScreenTopAdds;
 import com.prironex.steamywindowseffects.utils.BitmapUtils;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ class MainActivity extends Activity {
 	 * Identifies results from PickerScreen in onActivityResult.
 	 */
 	private final static int	pickRequestCode	= 1001;
-	private i	interstitialAd;
+	private InterstitialAd	interstitialAd;
 
 	@Override
 	protected
@@ -41,8 +41,8 @@ class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		// The ad unit ID must be set before loadAd is called.
-		interstitialAd = new i(MainActivity.this);
-		interstitialAd.a(getString(R.string.interstitial_add_id));
+		interstitialAd = new InterstitialAd(MainActivity.this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_add_id));
 
 		loadInterstitialAd();
 
@@ -57,9 +57,9 @@ class MainActivity extends Activity {
 		startActivity(new Intent(MainActivity.this, ScreenTopAdds.class));
 		MainActivity.this.finish();
 
-		if (interstitialAd.a()) {
+		if (interstitialAd.isLoaded()) {
 			// If the ad has not loaded, nothing is shown.
-			interstitialAd.b();
+			interstitialAd.show();
 
 		}
 
@@ -69,9 +69,9 @@ class MainActivity extends Activity {
 	private
 	void loadInterstitialAd() {
 
-		c_2 adRequest = new c_2.a().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 
 	}
 

@@ -39,7 +39,7 @@ public class SteamyWindowActivity extends Activity {
 
 	private TextView brushText, zoomText;
 	 private AdManager adManager;
-	private com.google.android.gms.ads.i interstitialAd;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -48,13 +48,13 @@ public class SteamyWindowActivity extends Activity {
 		
 		 adManager = new AdManager(this);
         adManager.loadAd();
-        interstitialAd = new com.google.android.gms.ads.i(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         
 		brushText = (TextView) findViewById(R.id.tvBrush);
 
 		zoomText = (TextView) findViewById(R.id.tvzoom);
 
-		interstitialAd.a(getString(R.string.interstitial_add_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_add_id));
 		thumbnailList = (LinearLayout) findViewById(R.id.bglist);
 
 		thumbnailContainer = findViewById(R.id.bg_list);

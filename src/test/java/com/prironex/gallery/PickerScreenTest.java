@@ -51,8 +51,8 @@ public class PickerScreenTest {
         Intent pick = shadowOf(main).getNextStartedActivity();
         PickerScreen picker = Robolectric.buildActivity(PickerScreen.class, pick).setup().get();
         // The picker's interstitial: once shown and closed, AdCloseListener loads the next.
-        AdHelper.interstitial.b();
-        assertTrue(AdHelper.interstitial.a());
+        AdHelper.interstitial.show();
+        assertTrue(AdHelper.interstitial.isLoaded());
 
         // Folders sorted by name: DCIM, then Pictures.
         tap((GridView) picker.findViewById(ResourceIds.ViewIds.gridview_images), 0);

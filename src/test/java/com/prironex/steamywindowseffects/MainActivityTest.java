@@ -48,14 +48,14 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Field field = MainActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        com.google.android.gms.ads.i ad = (com.google.android.gms.ads.i) field.get(main);
-        assertTrue(ad.a());
+        com.google.android.gms.ads.InterstitialAd ad = (com.google.android.gms.ads.InterstitialAd) field.get(main);
+        assertTrue(ad.isLoaded());
 
         main.onBackPressed();
         assertEquals(ScreenTopAdds.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertFalse(ad.a());
+        assertFalse(ad.isLoaded());
     }
 
     @Test

@@ -8,19 +8,19 @@ package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.d.b;
 
 public final class h {
-    private a_2 listener;
+    private AdListener listener;
     private String adUnitId;
     private boolean ready;
 
     public h(Context context) {
     }
 
-    public void a(a_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
@@ -37,11 +37,11 @@ public final class h {
     public void a(boolean immersive) {
     }
 
-    public void a(c_2 request) {
+    public void a(AdRequest request) {
         if (adUnitId != null) {
             ready = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         }
     }
@@ -54,7 +54,7 @@ public final class h {
         if (ready) {
             ready = false;
             if (listener != null) {
-                listener.b();
+                listener.onAdClosed();
             }
         }
     }

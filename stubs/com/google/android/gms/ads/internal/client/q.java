@@ -4,9 +4,9 @@
  */
 package com.google.android.gms.ads.internal.client;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.VideoController;
 
 public final class q {
-    public q(j.a callbacks) {
+    public q(VideoController.VideoLifecycleCallbacks callbacks) {
     }
 }

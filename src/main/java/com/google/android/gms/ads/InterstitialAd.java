@@ -5,14 +5,14 @@ import android.content.Context;
 import com.google.android.gms.ads.d.b;
 import com.google.android.gms.ads.internal.client.a;
 
-public final class i {
+public final class InterstitialAd {
 	private final com.google.android.gms.ads.internal.client.h a;
 
-	public i(Context context) {
+	public InterstitialAd(Context context) {
 		a = new com.google.android.gms.ads.internal.client.h(context);
 	}
 
-	public void a(a_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		a.a(adListener);
 		// The listener is always passed on first; if it is also an a, it is registered again as
 		// one, and null clears that too.
@@ -23,15 +23,15 @@ public final class i {
 		}
 	}
 
-	public void a(c_2 appEventListener) {
-		a.a(appEventListener.a());
+	public void loadAd(AdRequest adRequest) {
+		a.a(adRequest.a());
 	}
 
 	public void a(b listener) {
 		a.a(listener);
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		a.a(adUnitId);
 	}
 
@@ -39,11 +39,11 @@ public final class i {
 		a.a(enable);
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return a.a();
 	}
 
-	public void b() {
+	public void show() {
 		a.b();
 	}
 }
