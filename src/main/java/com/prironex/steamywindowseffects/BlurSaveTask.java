@@ -42,7 +42,7 @@ finishSave(result);
 protected void onPreExecute() {
 	
 // Saving mode is set on the UI thread before the background work starts.
-activity.blurView.setSav(true);
+activity.blurView.setSaving(true);
 dialog.show();
 super.onPreExecute();
 
@@ -74,7 +74,7 @@ if (dialog != null && dialog.isShowing()) {
 
 dialog.dismiss();
 
-activity.blurView.setSav(false);
+activity.blurView.setSaving(false);
 activity.startActivity(new Intent(activity,SteamyWindowActivity.class));
 activity.finish();
 

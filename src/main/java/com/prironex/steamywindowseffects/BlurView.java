@@ -547,7 +547,7 @@ class BlurView extends View {
 			Canvas c = new Canvas(result);
 			draw(c);
 			// The rendered bitmap is passed to BitmapUtils.cropTransparent.
-			return BitmapUtils.processBitmap(result);
+			return BitmapUtils.cropTransparent(result);
 		}
 		return null;
 	}
@@ -616,9 +616,9 @@ class BlurView extends View {
 	}
 
 	public
-	void setSav(boolean sav) {
+	void setSaving(boolean saving) {
 		// Only sets the flag; the next draw uses it.
-		this.saveMode = sav;
+		this.saveMode = saving;
 	}
 
 }

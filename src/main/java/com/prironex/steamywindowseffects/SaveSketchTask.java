@@ -46,7 +46,7 @@ class SaveSketchTask extends AsyncTask<Void, Void, Void> {
 		// Runs on the UI thread before the background work, so storage is ready and the render is
 		// unzoomed.
 		PhotoStorage.prepare();
-			activity.sketchView.setSav(true);
+			activity.sketchView.setSaving(true);
 
 		dialog.show();
 
@@ -88,7 +88,7 @@ class SaveSketchTask extends AsyncTask<Void, Void, Void> {
 		protected void finishSave(Void result) {
 
 		if (dialog != null && dialog.isShowing()) {
-			activity.sketchView.setSav(false);
+			activity.sketchView.setSaving(false);
 
 		dialog.dismiss();
 			// The share screen opens only when the media store insert returned a URI.

@@ -25,14 +25,14 @@ import com.prironex.steamywindowseffects.utils.BitmapUtils;
 import java.util.ArrayList;
 
 /**
- * Draws the blurred photo, cuts strokes out of it with DST_OUT, then fills the cut holes with the
- * sharp photo using DST_OVER.
+ * Draws the steam texture, cuts strokes out of it with DST_OUT, then draws the photo behind it using
+ * DST_OVER, so the photo shows through the steam and fills the cut holes.
  */
 @SuppressWarnings("deprecation")
 public class StreamyView extends View {
 
-	private Bitmap photo,blurredPhoto;
-	private Paint photoPaint;
+	private Bitmap photo,steamBitmap;
+	private Paint steamPaint;
 	private Rect photoRect;
 
 	private Path currentPath;
@@ -90,8 +90,8 @@ public class StreamyView extends View {
 
 		}
 
-		photoPaint = new Paint();
-		photoPaint.setAlpha(180);
+		steamPaint = new Paint();
+		steamPaint.setAlpha(180);
 
 		
 
@@ -179,9 +179,9 @@ public class StreamyView extends View {
 		
 	
 		
-		this.blurredPhoto = bmp;
-		 this.blurredPhoto =
-		 BitmapUtils.scaleBitmap(this.blurredPhoto,
+		this.steamBitmap = bmp;
+		 this.steamBitmap =
+		 BitmapUtils.scaleBitmap(this.steamBitmap,
 		 viewWidth, viewHeight);
 		
 
@@ -202,10 +202,10 @@ public class StreamyView extends View {
 
 		// While saving, drawing skips pan and zoom so the saved image is unscaled.
 		if(saving){
-			if (photo != null&&this.blurredPhoto!=null) {
+			if (photo != null&&this.steamBitmap!=null) {
 
-				if (!this.blurredPhoto.isRecycled()) {
-					canvas.drawBitmap(this.blurredPhoto, null, photoRect, photoPaint);
+				if (!this.steamBitmap.isRecycled()) {
+					canvas.drawBitmap(this.steamBitmap, null, photoRect, steamPaint);
 
 				}
 
@@ -239,10 +239,10 @@ public class StreamyView extends View {
 			
 			canvas.scale(zoomScale, zoomScale,getWidth()/2,getHeight()/2);//scale from centre of the view
 			
-			if (photo != null&&this.blurredPhoto!=null) {
+			if (photo != null&&this.steamBitmap!=null) {
 
-				if (!this.blurredPhoto.isRecycled()) {
-					canvas.drawBitmap(this.blurredPhoto, null, photoRect, photoPaint);
+				if (!this.steamBitmap.isRecycled()) {
+					canvas.drawBitmap(this.steamBitmap, null, photoRect, steamPaint);
 
 				}
 
@@ -461,7 +461,7 @@ public class StreamyView extends View {
 
 			draw(c);
 
-			bitmap = BitmapUtils.processBitmap(bitmap);
+			bitmap = BitmapUtils.cropTransparent(bitmap);
 		} else {
 			bitmap = null;
 		}
@@ -492,7 +492,7 @@ public class StreamyView extends View {
 		BitmapUtils.recycle(photo);
 
 
-		BitmapUtils.recycle((this.blurredPhoto));
+		BitmapUtils.recycle((this.steamBitmap));
 
 	}
 
@@ -513,15 +513,15 @@ public class StreamyView extends View {
 		invalidate();
 	}
 
-	public void setSav(boolean sav) {
-		this.saving=sav;
+	public void setSaving(boolean saving) {
+		this.saving=saving;
 	}
 
 	/**
-	 * Changes the opacity of the blurred layer only; the sharp photo layer is unaffected.
+	 * Changes the opacity of the steam layer only; the photo layer is unaffected.
 	 */
-	public void setAlpha(int brightness) {
-		this.photoPaint.setAlpha(brightness);
+	public void setAlpha(int alpha) {
+		this.steamPaint.setAlpha(alpha);
 		invalidate();
 	}
 	

@@ -31,16 +31,16 @@ public class InitializeLoader extends Application {
 						cacheDir.getAbsolutePath());
 			
 	
-			DisplayImageOptions config = new DisplayImageOptions.Builder()
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY).showImageOnLoading(R.drawable.loader)
 					.cacheOnDisk(true).considerExifParams(true)
 					.bitmapConfig(Bitmap.Config.RGB_565)
 					.build();
 			
-				ImageLoaderConfiguration display = new ImageLoaderConfiguration.Builder(getBaseContext())
-					.defaultDisplayImageOptions(config)
+				ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext())
+					.defaultDisplayImageOptions(options)
 					.memoryCache(new WeakMemoryCache()).build();
-				ImageLoader.getInstance().init(display);
+				ImageLoader.getInstance().init(config);
 		}catch(Exception ex){
 			// image loader setup failures are ignored
 		}

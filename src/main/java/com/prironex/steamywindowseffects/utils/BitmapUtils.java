@@ -89,7 +89,7 @@ public class BitmapUtils {
 	 * A rendered view cropped to the bounds of its non-transparent pixels; a bitmap with none comes
 	 * back as it is.
 	 */
-	public static Bitmap processBitmap(Bitmap bitmap) {
+	public static Bitmap cropTransparent(Bitmap bitmap) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		int[] pixels = new int[width * height];

@@ -33,11 +33,11 @@ public class BitmapUtilsTest {
     }
 
     @Test
-    public void processBitmapCropsToTheOpaquePart() {
+    public void cropTransparentKeepsOnlyTheOpaquePart() {
         Bitmap rendered = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
         rendered.setPixel(10, 5, Color.RED);
         rendered.setPixel(29, 24, Color.BLUE);
-        Bitmap cropped = BitmapUtils.processBitmap(rendered);
+        Bitmap cropped = BitmapUtils.cropTransparent(rendered);
         assertEquals(20, cropped.getWidth());
         assertEquals(20, cropped.getHeight());
         assertEquals(Color.RED, cropped.getPixel(0, 0));
