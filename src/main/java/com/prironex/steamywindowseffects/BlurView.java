@@ -155,7 +155,7 @@ class BlurView extends View {
 		// CLEAR and DST_OVER need an offscreen buffer. A software layer gives the view its own
 		// bitmap, so cleared pixels become transparent there instead of affecting the window
 		// behind.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
@@ -493,8 +493,8 @@ class BlurView extends View {
 			transformMatrix.getValues(data);
 
 			// The translation terms are centre·(1 − scale) + offset.
-			float dx = data[2];
-			float dy = data[5];
+			float dx = data[Matrix.MTRANS_X];
+			float dy = data[Matrix.MTRANS_Y];
 
 			dx *= -1;
 			dy *= -1;
@@ -503,7 +503,7 @@ class BlurView extends View {
 			float scaley = data[Matrix.MSCALE_Y];
 
 			// Inverts the transform and truncates to whole pixels. Example: width 1000, scale 2
-			// and no offset give data[2] = −500, so a touch at 600 maps to (600 + 500) / 2 = 550.
+			// and no offset give a shift of −500, so a touch at 600 maps to (600 + 500) / 2 = 550.
 			x = (int) ((x + dx) / scalex);
 			y = (int) ((y + dy) / scaley);
 

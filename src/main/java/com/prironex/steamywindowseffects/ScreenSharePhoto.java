@@ -50,8 +50,8 @@ class ScreenSharePhoto extends Activity {
 		else {
 			finish();
 		}
-		// Runs even when finish() was just called. The literal 1 equals Toast.LENGTH_LONG.
-		Toast.makeText(ScreenSharePhoto.this, "Photo saved to gallery.", 1)
+		// Runs even when finish() was just called.
+		Toast.makeText(ScreenSharePhoto.this, "Photo saved to gallery.", Toast.LENGTH_LONG)
 				.show();
 	}
 

@@ -84,7 +84,7 @@ public class StreamyView extends View {
 
 		// PorterDuff cut-outs need a software layer; with hardware acceleration DST_OUT would also
 		// clear what lies beneath the view.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
