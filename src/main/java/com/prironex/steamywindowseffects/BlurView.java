@@ -411,12 +411,9 @@ class BlurView extends View {
 			// ACTION_MASK strips the pointer index, so secondary-pointer actions can be matched.
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN: {
-				final float x1 = event.getX();
-				final float y1 = event.getY();
-
 				// Remember where we started (for dragging)
-				lastTouchX = x1;
-				lastTouchY = y1;
+				lastTouchX = x;
+				lastTouchY = y;
 				// Save the ID of this pointer (for dragging)
 
 				activePointerId = event.getPointerId(0);

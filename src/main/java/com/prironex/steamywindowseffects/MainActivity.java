@@ -139,10 +139,8 @@ class MainActivity extends Activity {
 	private
 	void openEditorForPath() {
 
-		Intent mediaScanIntent = new Intent(  Intent.ACTION_MEDIA_SCANNER_SCAN_FILE); //Media Scanner Intent (built but not broadcast)
-		// The file URI built from the path is also the data SteamyWindowActivity receives.
+		// The file URI built from the path is the data SteamyWindowActivity receives.
 		Uri contentUri = Uri.fromFile(new File(pendingImagePath)); //Uri of the pending image file
-		mediaScanIntent.setData(contentUri);  
 		
 		
 		

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,11 +66,9 @@ public class SteamyWindowActivity extends Activity {
 
 		sketchView = (StreamyView) findViewById(R.id.blendview);
 
-		ViewTreeObserver vto2 = sketchView.getViewTreeObserver();
-
 		// Bitmaps are set only after the first layout, because StreamyView scales them to its
 		// measured size, which is zero inside onCreate.
-		vto2.addOnGlobalLayoutListener(new InitLayoutListener(this));
+		sketchView.getViewTreeObserver().addOnGlobalLayoutListener(new InitLayoutListener(this));
 
 		sketchView.setOnTouchListener(new ToolbarTouchListener(this));
 

@@ -333,8 +333,7 @@ public class StreamyView extends View {
 					break;
 					
 				case MotionEvent.ACTION_MOVE:
-					final int pointerIndex;
-					pointerIndex = event.findPointerIndex(activePointerId);
+					final int pointerIndex = event.findPointerIndex(activePointerId);
 	
 					final float x = event.getX(pointerIndex);
 					final float y = event.getY(pointerIndex);
@@ -403,12 +402,9 @@ public class StreamyView extends View {
 			float scaleFactorY = values[Matrix.MSCALE_Y];
 
 			// map the touch point back into unzoomed view coordinates
-			int newXPos = (int) ((event.getX() + transX) / scaleFactorX);
+			xPos = (int) ((event.getX() + transX) / scaleFactorX);
 
-			int newYPos = (int) ((event.getY() + transY) / scaleFactorY);
-			
-			xPos=newXPos;
-			yPos=newYPos;
+			yPos = (int) ((event.getY() + transY) / scaleFactorY);
 			switch (event.getAction()) {
 
 			case MotionEvent.ACTION_DOWN:
@@ -492,7 +488,7 @@ public class StreamyView extends View {
 		BitmapUtils.recycle(photo);
 
 
-		BitmapUtils.recycle((this.steamBitmap));
+		BitmapUtils.recycle(this.steamBitmap);
 
 	}
 

@@ -19,10 +19,6 @@ class ToolbarTouchListener implements View.OnTouchListener{
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-	float xPos=event.getX();
-
-	float yPos=event.getY();
-
 	switch(event.getAction()){
 
 	case MotionEvent.ACTION_DOWN:case MotionEvent.ACTION_MOVE:

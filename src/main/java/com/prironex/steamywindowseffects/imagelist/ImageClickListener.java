@@ -16,5 +16,4 @@ class ImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.gridScreen.openPhotoViewer(position);
     }
-    ;
 }

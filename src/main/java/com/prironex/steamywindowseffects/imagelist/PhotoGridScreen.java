@@ -36,7 +36,6 @@ public class PhotoGridScreen extends Activity {
 		gridView = (GridView) findViewById(R.id.gridview_image);
 		inflater = getLayoutInflater();
 		imageLoader = ImageLoader.getInstance();
-		photoPaths = new ArrayList<String>();
 		photoPaths = loadPhotoPaths();
 
 		adapter = new PhotoGridAdapter();
