@@ -20,7 +20,7 @@ class ImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PickerScreen screen = adapter.screen;
         String path = screen.currentImages.get(position).getPath();
-        if (!SelectionLimits.enabled) {
+        if (!SelectionLimits.multipleMode) {
             screen.setResult(Activity.RESULT_OK, new Intent().putExtra("pathlist", new String[]{path}));
             screen.finish();
         } else {

@@ -74,7 +74,7 @@ public class PickerScreen extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SelectionLimits.enabled = getIntent().getBooleanExtra("isMultipleMode", false);
+        SelectionLimits.multipleMode = getIntent().getBooleanExtra("isMultipleMode", false);
         // A window feature must be requested before setContentView adds content, so these two
         // lines cannot be swapped.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -100,9 +100,9 @@ public class PickerScreen extends Activity {
             showImages(folders.get(0).getImages());
         }
         selectedLayout = (LinearLayout)findViewById(ResourceIds.ViewIds.gallery_layout_selected_images);
-        // The selection strip and its counter are shown only when SelectionLimits.enabled is set.
+        // The selection strip and its counter are shown only in SelectionLimits.multipleMode.
         // The counter starts at "0 Selected" because selectedLayout has no children yet.
-        if(SelectionLimits.enabled){
+        if(SelectionLimits.multipleMode){
 
             findViewById(ResourceIds.ViewIds.view_selected_images).setVisibility(View.VISIBLE);
             statusText.setText("0 Selected");

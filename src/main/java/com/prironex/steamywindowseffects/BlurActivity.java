@@ -36,9 +36,9 @@ public class BlurActivity extends Activity {
 	private TextView	zoomLabel, blurLabel;
 	BlurView	blurView;
 	/**
-	 * Starting position of the blur seek bar.
+	 * The blur radius: the blur seek bar starts at it and sets it as it moves.
 	 */
-	int	defaultBlur	= 20;
+	int	blurRadius	= 20;
 	private int	displayHeight;
 	private int	displayWidth;
 
@@ -73,7 +73,7 @@ public class BlurActivity extends Activity {
 		brushSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(
 				BlurActivity.this));
 
-		blurSeekBar.setProgress(defaultBlur);
+		blurSeekBar.setProgress(blurRadius);
 		blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(
 				BlurActivity.this));
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.prironex.steamywindowseffects.utils.BitmapUtils;
 
 /**
- * Blurs a bitmap off the UI thread with the current defaultBlur and installs the result as
+ * Blurs a bitmap off the UI thread with the current blurRadius and installs the result as
  * blurView's second bitmap.
  */
 class BlurGenerateTask extends AsyncTask<Bitmap,Void,Bitmap>{
@@ -59,7 +59,7 @@ Bitmap blurredBitmap = null;
 
 try {
 		// Any blur failure returns null, and showResult then leaves the previous image in place.
-		blurredBitmap = BitmapUtils.blur(params[0],activity.defaultBlur);
+		blurredBitmap = BitmapUtils.blur(params[0],activity.blurRadius);
 
 } catch (Exception e) {
 

@@ -31,7 +31,7 @@ public void onProgressChanged(SeekBar seekBar, int progress,
 
 boolean fromUser) {
 	
-activity.defaultBlur=progress;
+activity.blurRadius=progress;
 	
 }
 
