@@ -6,44 +6,44 @@ import com.google.android.gms.ads.d.b;
 import com.google.android.gms.ads.internal.client.a;
 
 public final class InterstitialAd {
-	private final com.google.android.gms.ads.internal.client.h a;
+	private final com.google.android.gms.ads.internal.client.h manager;
 
 	public InterstitialAd(Context context) {
-		a = new com.google.android.gms.ads.internal.client.h(context);
+		manager = new com.google.android.gms.ads.internal.client.h(context);
 	}
 
 	public void setAdListener(AdListener adListener) {
-		a.a(adListener);
+		manager.a(adListener);
 		// The listener is always passed on first; if it is also an a, it is registered again as
 		// one, and null clears that too.
 		if (adListener != null && adListener instanceof a) {
-			a.a((a) adListener);
+			manager.a((a) adListener);
 		} else if (adListener == null) {
-			a.a((a) null);
+			manager.a((a) null);
 		}
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		a.a(adRequest.a());
+		manager.a(adRequest.a());
 	}
 
 	public void a(b listener) {
-		a.a(listener);
+		manager.a(listener);
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		a.a(adUnitId);
+		manager.a(adUnitId);
 	}
 
 	public void a(boolean enable) {
-		a.a(enable);
+		manager.a(enable);
 	}
 
 	public boolean isLoaded() {
-		return a.a();
+		return manager.a();
 	}
 
 	public void show() {
-		a.b();
+		manager.b();
 	}
 }
