@@ -117,8 +117,8 @@ class BlurView extends View {
 		strokes = new ArrayList<StrokeData>();
 		currentStroke = new StrokeData();
 		zoomScale = MIN_ZOOM;
-		// -1 means no pointer is being tracked for panning.
-		activePointerId = -1;
+		// No pointer is being tracked for panning yet.
+		activePointerId = MotionEvent.INVALID_POINTER_ID;
 
 		init(context);
 	}
@@ -129,7 +129,7 @@ class BlurView extends View {
 		strokes = new ArrayList<StrokeData>();
 		currentStroke = new StrokeData();
 		zoomScale = MIN_ZOOM;
-		activePointerId = -1;
+		activePointerId = MotionEvent.INVALID_POINTER_ID;
 		init(context);
 	}
 
@@ -139,7 +139,7 @@ class BlurView extends View {
 		strokes = new ArrayList<StrokeData>();
 		currentStroke = new StrokeData();
 		zoomScale = MIN_ZOOM;
-		activePointerId = -1;
+		activePointerId = MotionEvent.INVALID_POINTER_ID;
 		init(context);
 	}
 
@@ -449,12 +449,12 @@ class BlurView extends View {
 			}
 
 			case MotionEvent.ACTION_UP: {
-				activePointerId = -1;
+				activePointerId = MotionEvent.INVALID_POINTER_ID;
 				break;
 			}
 
 			case MotionEvent.ACTION_CANCEL: {
-				activePointerId = -1;
+				activePointerId = MotionEvent.INVALID_POINTER_ID;
 				break;
 			}
 

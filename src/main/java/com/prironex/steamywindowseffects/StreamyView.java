@@ -54,7 +54,7 @@ public class StreamyView extends View {
 	private float offsetY;
 	private float pointerX;
 	private float pointerY;
-	private int activePointerId = -1;
+	private int activePointerId = MotionEvent.INVALID_POINTER_ID;
 	private Matrix matrix;
 	private boolean saving;
 	private int viewWidth;
@@ -356,7 +356,7 @@ public class StreamyView extends View {
 				case MotionEvent.ACTION_UP:
 					//finger has left the screen. Assign our active pointer to invalid.
 					
-					activePointerId = -1;
+					activePointerId = MotionEvent.INVALID_POINTER_ID;
 				break;
 				case MotionEvent.ACTION_POINTER_UP:
 					//this only occurs when there is more then one finger on the screen so
@@ -374,7 +374,7 @@ public class StreamyView extends View {
 					}
 				break;
 				case MotionEvent.ACTION_CANCEL:
-					activePointerId = -1;
+					activePointerId = MotionEvent.INVALID_POINTER_ID;
 			}	
 		}else{
 			// Maps the touch back through zoom and pan so strokes land where the finger is in
