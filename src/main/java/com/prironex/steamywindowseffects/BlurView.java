@@ -500,7 +500,7 @@ class BlurView extends View {
 			float scaley = data[Matrix.MSCALE_Y];
 
 			// Inverts the transform and truncates to whole pixels. Example: width 1000, scale 2
-			// and no offset give a shift of −500, so a touch at 600 maps to (600 + 500) / 2 = 550.
+			// and no offset shift by −500, so a touch at 600 maps to (600 + 500) / 2 = 550.
 			x = (int) ((x + dx) / scalex);
 			y = (int) ((y + dy) / scaley);
 

@@ -25,8 +25,8 @@ import com.prironex.steamywindowseffects.utils.BitmapUtils;
 import java.util.ArrayList;
 
 /**
- * Draws the steam texture, cuts strokes out of it with DST_OUT, then draws the photo behind it using
- * DST_OVER, so the photo shows through the steam and fills the cut holes.
+ * Draws the steam texture, cuts strokes out of it with DST_OUT, then draws the photo behind it
+ * with DST_OVER, so the photo shows through the steam and fills the cut holes.
  */
 @SuppressWarnings("deprecation")
 public class StreamyView extends View {

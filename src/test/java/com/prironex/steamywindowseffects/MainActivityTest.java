@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.prironex.steamywindowseffects.imagelist.PhotoGridScreen;
 import com.prironex.steamywindowseffects.topadds.ScreenTopAdds;
 
@@ -48,7 +49,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Field field = MainActivity.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        com.google.android.gms.ads.InterstitialAd ad = (com.google.android.gms.ads.InterstitialAd) field.get(main);
+        InterstitialAd ad = (InterstitialAd) field.get(main);
         assertTrue(ad.isLoaded());
 
         main.onBackPressed();

@@ -24,7 +24,7 @@ public final class VideoController {
 
 	public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
 		d.a(callbacks, "VideoLifecycleCallbacks may not be null.");
-		// controller and callbacks change only under lock, so the two setters cannot miss each other.
+		// controller and callbacks change only under lock, so the setters cannot miss each other.
 		synchronized (lock) {
 			this.callbacks = callbacks;
 			if (controller != null) {
